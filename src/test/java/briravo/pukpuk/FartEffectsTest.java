@@ -16,6 +16,16 @@ class FartEffectsTest extends GameTest {
     }
 
     @Test
+    void eachLevelsSoundIsFoundAndTheTopLevelsGrantTheirAdvancements() {
+        for (int level = 1; level <= 15; level++) {
+            List<String> out = fart(level);
+            assertPrinted(out, "sound briravo:briravo_level_" + level + " volume");
+            assertAdvancement(out, "jet_fart", level == 11);
+            assertAdvancement(out, "level_15_fart", level == 15);
+        }
+    }
+
+    @Test
     void placeDecidesParticlesCloudAndAdvancements() {
         List<String> plain = fart(6);
         assertPrinted(plain, "particles dust #00FF00");

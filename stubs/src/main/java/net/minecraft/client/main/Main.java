@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
 
@@ -95,7 +96,7 @@ public final class Main {
      */
     public static void start() throws ReflectiveOperationException, IOException {
         if (server != null) {
-            new java.util.ArrayList<>(server.method_3760().method_14571()).forEach(server.method_3760()::remove);
+            new ArrayList<>(server.method_3760().method_14571()).forEach(server.method_3760()::remove);
         } else {
             // The game's own content is in place before any mod starts.
             class_2246.field_10124.method_9564();
