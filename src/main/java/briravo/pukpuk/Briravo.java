@@ -77,7 +77,9 @@ public class Briravo implements ModInitializer {
 
         component.tick();
         if (CONFIG.enableRandomFarts) {
-            int wait = RANDOM_FART_WAITS.computeIfAbsent(player.method_5667(), uuid -> drawRandomFartWait()) - 1;
+            // A wait drawn before the maximum was lowered by command is cut to the new maximum.
+            int wait = Math.min(RANDOM_FART_WAITS.computeIfAbsent(player.method_5667(), uuid -> drawRandomFartWait()),
+                CONFIG.randomFartMaxIntervalTicks) - 1;
             if (wait <= 0) {
                 // A player without charge waits for the next draw, as the key does nothing then.
                 BriravoManager.triggerBriravo(player, component);

@@ -99,6 +99,8 @@ class JobsTest extends GameTest {
         component().setCharge(30);
         assertFalse(printed(run("tick 40"), "sound briravo:"));
         Briravo.CONFIG.enableRandomFarts = true;
+        run("tick 1");
+        component().setCharge(30);
         Briravo.CONFIG.randomFartMinIntervalTicks = 20;
         Briravo.CONFIG.randomFartMaxIntervalTicks = 20;
         assertFalse(printed(run("tick 19"), "sound briravo:"));
