@@ -4,12 +4,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Stand-in for the game's SoundEvent. */
 public class class_3414 {
+    private static final Map<String, JsonObject> SOUNDS = new HashMap<>();
     private final class_2960 id;
 
     private class_3414(class_2960 id) {
@@ -28,11 +33,7 @@ public class class_3414 {
         if (id.namespace().equals("minecraft")) {
             return true;
         }
-        InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + id.namespace() + "/sounds.json");
-        if (in == null) {
-            return false;
-        }
-        JsonObject sounds = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject sounds = SOUNDS.computeIfAbsent(id.namespace(), class_3414::readSounds);
         if (!sounds.has(id.path())) {
             return false;
         }
@@ -43,6 +44,15 @@ public class class_3414 {
             }
         }
         return true;
+    }
+
+    /** A namespace's sounds.json, read once as the game does; empty where there is none. */
+    private static JsonObject readSounds(String namespace) {
+        try (InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + namespace + "/sounds.json")) {
+            return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
     }
 
     @Override

@@ -26,12 +26,14 @@ public abstract class class_3857 extends class_1297 {
     @Override
     public void method_5773() {
         class_243 v = velocity;
+        class_243 last = method_19538();
         for (int step = 1; step <= 10; step++) {
             class_243 next = new class_243(x + v.field_1352 * step / 10, y + v.field_1351 * step / 10, z + v.field_1350 * step / 10);
             if (world.method_8320(class_2338.method_49638(next)).block.solid) {
-                method_7488(new class_239(new class_243(x + v.field_1352 * (step - 1) / 10, y + v.field_1351 * (step - 1) / 10, z + v.field_1350 * (step - 1) / 10)));
+                method_7488(new class_239(last));
                 return;
             }
+            last = next;
         }
         method_5814(x + v.field_1352, y + v.field_1351, z + v.field_1350);
         velocity = new class_243(v.field_1352 * 0.99, v.field_1351 * 0.99 - 0.03, v.field_1350 * 0.99);
