@@ -33,7 +33,7 @@ class ChargeRulesTest extends GameTest {
     }
 
     @Test
-    void chargeStopsAtTheNaturalCapAndMaxCharge() {
+    void chargeStopsAtTheNaturalCapAndMaxChargeButKeepsWhatIsAboveIt() {
         BriravoComponentImpl component = new BriravoComponentImpl();
         Briravo.CONFIG.maxNaturalFartLevel = 5;
         component.addCharge(100);
@@ -46,6 +46,10 @@ class ChargeRulesTest extends GameTest {
         assertEquals(120, component.getCharge());
         component.setCharge(-4);
         assertEquals(0, component.getCharge());
+        Briravo.CONFIG.maxNaturalFartLevel = 5;
+        component.setCharge(110);
+        component.addCharge(10);
+        assertEquals(110, component.getCharge());
     }
 
     @Test

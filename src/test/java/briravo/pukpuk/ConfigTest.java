@@ -60,7 +60,7 @@ class ConfigTest extends GameTest {
     }
 
     @Test
-    void loadOfAMissingEmptyOrBrokenFileGivesTheDefaults() throws Exception {
+    void loadOfAMissingEmptyOrBrokenFileGivesTheDefaultsAndLeavesABrokenFileForRepair() throws Exception {
         for (String content : new String[] {null, "", "{ \"maxCharge\": "}) {
             Files.deleteIfExists(FILE);
             if (content != null) {
@@ -68,7 +68,8 @@ class ConfigTest extends GameTest {
             }
             BriravoConfig config = BriravoConfig.load();
             assertEquals(150, config.maxCharge);
-            assertTrue(Files.readString(FILE).contains("\"maxCharge\": 150"), String.valueOf(content));
+            String written = Files.readString(FILE);
+            assertTrue(content != null && content.startsWith("{") ? written.equals(content) : written.contains("\"maxCharge\": 150"), written);
         }
     }
 }

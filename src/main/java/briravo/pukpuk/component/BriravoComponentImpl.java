@@ -31,7 +31,7 @@ public class BriravoComponentImpl implements BriravoComponent {
         }
 
         int naturalCap = Math.min(Briravo.CONFIG.maxCharge, Briravo.CONFIG.getNaturalChargeCap());
-        this.charge = Math.min(naturalCap, this.charge + amount);
+        this.charge = Math.max(this.charge, Math.min(naturalCap, this.charge + amount));
     }
 
     @Override

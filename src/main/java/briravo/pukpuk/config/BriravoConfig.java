@@ -97,8 +97,9 @@ public class BriravoConfig {
     );
 
     /**
-     * Every path sanitizes and then saves. The file on disk is therefore always rewritten in
-     * clamped form, with missing fields filled in.
+     * Every path sanitizes, and all but a failed read then save. The file on disk is therefore
+     * rewritten in clamped form, with missing fields filled in, unless it could not be read; then
+     * it is left as it is for repair.
      */
     public static BriravoConfig load() {
         if (Files.notExists(CONFIG_PATH)) {
@@ -122,7 +123,6 @@ public class BriravoConfig {
             Briravo.LOGGER.error("Failed to read briravo config, using defaults", ex);
             BriravoConfig fallback = new BriravoConfig();
             fallback.sanitize();
-            fallback.save();
             return fallback;
         }
     }
