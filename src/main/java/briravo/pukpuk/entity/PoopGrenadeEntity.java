@@ -26,7 +26,7 @@ import net.minecraft.class_3857;
 import briravo.pukpuk.registry.BriravoContent;
 
 public class PoopGrenadeEntity extends class_3857 {
-    private static final class_2390 TOXIC_DUST = new class_2390(3329330, 1.0F);
+    private static final class_2390 TOXIC_DUST = new class_2390(0x32CD32, 1.0F);
     private static final class_3414 IMPACT_FART_SOUND =
         class_3414.method_47908(class_2960.method_60655("briravo", "briravo_level_7"));
 
